@@ -31,10 +31,9 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import b.b.k.g;
-import b.b.k.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.b.b.k.s;
 import c.g.c.t.b.h.c_2;
 
 import com.adcolony.sdk.AdColony;
@@ -83,7 +82,7 @@ import java.nio.channels.FileChannel;
  * from SharedPreferences, so most steps sit in their own try blocks and a failing network never
  * stops the others.
  */
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
     public InterstitialAd facebookInterstitial;
     public boolean consentGiven;
     /**
@@ -121,16 +120,15 @@ public class MainActivity extends h {
 
 
     public final void showPrivacyPolicy() {
-        g.a_2 aboutDialog = new g.a_2(this);
-        aboutDialog.a.h = "\nImagetoText Converter is a best image translator and image to text converter it will scan the image and convert it to text its totally free very easy to use.\n\nPrivacy Policy\nImagetoText Converter does not collect or transfer any data or information to us Our apps don't collect any of your information for us, or send any of your information to us, as we don't need nor want any of your information.\n\nAdvertising\nHowever, our apps contain Facebook ,appodeal,adcolony and startapp Ads to support the development, which may use and transmit cookies and/or similar technologies (such as an advertising ID) in order to function, including but not limited to preventing ad frauds. Facebook Ads may also use them to tailor ads. For more details, take a look at their privacy policy\n.";
-        aboutDialog.a.f = "Privacy Policy";
-        aboutDialog.a.i = "OK";
-        aboutDialog.a.j = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder aboutDialog = new AlertDialog.Builder(this);
+        aboutDialog.setMessage("\nImagetoText Converter is a best image translator and image to text converter it will scan the image and convert it to text its totally free very easy to use.\n\nPrivacy Policy\nImagetoText Converter does not collect or transfer any data or information to us Our apps don't collect any of your information for us, or send any of your information to us, as we don't need nor want any of your information.\n\nAdvertising\nHowever, our apps contain Facebook ,appodeal,adcolony and startapp Ads to support the development, which may use and transmit cookies and/or similar technologies (such as an advertising ID) in order to function, including but not limited to preventing ad frauds. Facebook Ads may also use them to tailor ads. For more details, take a look at their privacy policy\n.");
+        aboutDialog.setTitle("Privacy Policy");
+        aboutDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface arg0, int arg1) {
             }
-        };
-        aboutDialog.a.o = true;
-        aboutDialog.a().show();
+        });
+        aboutDialog.setCancelable(true);
+        aboutDialog.create().show();
     }
 
     /**
@@ -271,10 +269,10 @@ public class MainActivity extends h {
         }
         if (getPrefs().getInt("tC", 0) > 9)
         {
-            g.a_2 builder = new g.a_2(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             // set dialog properties
-            builder.a.h = "Do you Like this app? is it useful for you? simple and easy to use? Let us know by rating it.thanks";
-            builder.a.f = "Please Leave a Review";
+            builder.setMessage("Do you Like this app? is it useful for you? simple and easy to use? Let us know by rating it.thanks");
+            builder.setTitle("Please Leave a Review");
             // confirm dialog: rating asked
             DialogInterface.OnClickListener onRateButtonClicked = new DialogInterface.OnClickListener()
             {
@@ -291,8 +289,7 @@ public class MainActivity extends h {
                     editor.commit();
                 }
             };
-            builder.a.i = "ok";
-            builder.a.j = onRateButtonClicked;
+            builder.setPositiveButton("ok", onRateButtonClicked);
             DialogInterface.OnClickListener onLaterButtonClicked = new DialogInterface.OnClickListener()
             {
                 public void onClick(DialogInterface dialog, int which)
@@ -301,9 +298,8 @@ public class MainActivity extends h {
                     MainActivity.setRatingAsked(MainActivity.this, true);
                 }
             };
-            builder.a.k = "No, thanks";
-            builder.a.l = onLaterButtonClicked;
-            builder.a().show();
+            builder.setNegativeButton("No, thanks", onLaterButtonClicked);
+            builder.create().show();
             return;
         }
     }
@@ -941,17 +937,16 @@ public class MainActivity extends h {
                     c_2 textRecognizer = c_2.a(c.g.c.t.b.a_2.a().a, null, true);
                     // At least one recognizer must exist. The on-device one is used when present,
                     // and the cloud one otherwise.
-                    Preconditions.b(textRecognizer.a != null || textRecognizer.b != null,
+                    Preconditions.checkArgument(textRecognizer.a != null || textRecognizer.b != null,
                             "Either on-device or cloud text recognizer should be enabled.");
                     zzsu onDeviceRecognizer = textRecognizer.a;
                     Task<c.g.c.t.b.h.b_2> result = onDeviceRecognizer != null
                             ? onDeviceRecognizer.processImage(image1)
                             : textRecognizer.b.processImage(image1);
-                    s<c.g.c.t.b.h.b_2> resultTask = (s) result;
                     // The result arrives through these listeners. The text check just below reads
                     // whatever resultText holds at that moment.
-                    resultTask.d(TaskExecutors.a, new TextRecognizedListener(this));
-                    resultTask.c(TaskExecutors.a, new TextFailureListener(this));
+                    result.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TextRecognizedListener(this));
+                    result.addOnFailureListener(TaskExecutors.MAIN_THREAD, new TextFailureListener(this));
 
                     resultText.setTextIsSelectable(true);
                     if (resultText.getText().toString().trim().equals("")) {
@@ -1070,24 +1065,19 @@ public class MainActivity extends h {
         ImagePickListener listener = new ImagePickListener(this);
         View view = LayoutInflater.from(this).inflate(com.imagecrop.library.R.layout.dialog_camera,
                 null);
-        g.a_2 builder = new g.a_2(this, com.imagecrop.library.R.style.MyAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, com.imagecrop.library.R.style.MyAlertDialogStyle);
         Cropper.dialogBuilder = builder;
-        builder.a.v = view;
-        builder.a.u = 0;
-        builder.a.w = false;
-        builder.a.o = false;
-        builder.a.i = "CAMERA";
-        builder.a.j = new CameraButtonListener(listener);
-        builder.a.m = "GALLERY";
-        builder.a.n = new GalleryButtonListener(listener);
-        builder.a.k = "CLOSE";
-        builder.a.l = new CloseButtonListener(listener);
+        builder.setView(view);
+        builder.setCancelable(false);
+        builder.setPositiveButton("CAMERA", new CameraButtonListener(listener));
+        builder.setNeutralButton("GALLERY", new GalleryButtonListener(listener));
+        builder.setNegativeButton("CLOSE", new CloseButtonListener(listener));
         TextView titleTv = (TextView) view.findViewById(com.imagecrop.library.R.id.tv_dialog_title);
         TextView messageTv = (TextView) view.findViewById(com.imagecrop.library.R.id.tv_dialog_message);
         titleTv.setBackgroundColor(color);
         titleTv.setText(message);
         messageTv.setText("Get Picture From ...");
-        g dialog = Cropper.dialogBuilder.a();
+        AlertDialog dialog = Cropper.dialogBuilder.create();
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
@@ -1106,34 +1096,32 @@ public class MainActivity extends h {
 
     public final void showAboutDialog() {
 
-        g.a_2 add_kids = new g.a_2(MainActivity.this);
-        add_kids.a.h = "ImagetoText Converter is a best image translator and image to text converter it will scan the image and convert it to text its totally free very easy to use.";
-        add_kids.a.f = "About";
-        add_kids.a.i = "OK";
-        add_kids.a.j = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder add_kids = new AlertDialog.Builder(MainActivity.this);
+        add_kids.setMessage("ImagetoText Converter is a best image translator and image to text converter it will scan the image and convert it to text its totally free very easy to use.");
+        add_kids.setTitle("About");
+        add_kids.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
-        };
-        add_kids.a.o = true;
-        add_kids.a().show();
+        });
+        add_kids.setCancelable(true);
+        add_kids.create().show();
     }
 
     public final void showLanguageDialog() {
 
-        g.a_2 add_kids = new g.a_2(MainActivity.this);
-        add_kids.a.h = "ImagetoText Converter is a best image translator free and Recognizes Only Latin characters or english from Image.";
-        add_kids.a.f = "Language";
-        add_kids.a.i = "OK";
-        add_kids.a.j = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder add_kids = new AlertDialog.Builder(MainActivity.this);
+        add_kids.setMessage("ImagetoText Converter is a best image translator free and Recognizes Only Latin characters or english from Image.");
+        add_kids.setTitle("Language");
+        add_kids.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
-        };
-        add_kids.a.o = true;
-        add_kids.a().show();
+        });
+        add_kids.setCancelable(true);
+        add_kids.create().show();
     }
 
     @Override
