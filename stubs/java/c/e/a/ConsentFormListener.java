@@ -4,9 +4,11 @@ package c.e.a;
 public interface ConsentFormListener {
     void onConsentFormLoaded();
 
-    void onConsentFormError(String error);
+    default void onConsentFormError(String error) {
+    }
 
-    void onConsentFormOpened();
+    default void onConsentFormOpened() {
+    }
 
     void onConsentFormClosed(a_2 consent);
 }

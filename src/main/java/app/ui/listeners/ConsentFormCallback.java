@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import android.util.Log;
-
 import c.e.a.ConsentFormListener;
 import c.e.a.a_2;
 
@@ -18,15 +16,6 @@ public class ConsentFormCallback implements ConsentFormListener {
     @Override
     public void onConsentFormLoaded() {
         activity.consentForm.h();
-    }
-
-    @Override
-    public void onConsentFormError(String error) {
-        Log.e("ConsentForm", error);
-    }
-
-    @Override
-    public void onConsentFormOpened() {
     }
 
     @Override

@@ -54,10 +54,6 @@ public class ConsentInfoUpdateCallback implements ConsentInfoUpdateListener {
             }
 
             @Override
-            public void onConsentFormOpened() {
-            }
-
-            @Override
             public void onConsentFormClosed(a_2 consent) {
                 SplashActivity.launchMainActivity(activity, isConsent(consent));
             }

@@ -1,7 +1,5 @@
 package feature.main.listeners;
 
-import android.util.Log;
-
 import app.ui.listeners.ConsentInfoUpdateCallback;
 
 import c.e.a.ConsentFormListener;
@@ -23,15 +21,6 @@ public class ConsentFormCallback implements ConsentFormListener {
     @Override
     public void onConsentFormLoaded() {
         activity.consentForm.h();
-    }
-
-    @Override
-    public void onConsentFormError(String error) {
-        Log.e("ConsentForm", error);
-    }
-
-    @Override
-    public void onConsentFormOpened() {
     }
 
     @Override
