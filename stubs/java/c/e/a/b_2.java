@@ -38,8 +38,7 @@ public class b_2 {
             return;
         }
         listener.onConsentFormOpened();
-        a_2 stored = c.e.a.f_2.b(context).e;
-        listener.onConsentFormClosed(stored == null ? new a_2(a_2.c_2.UNKNOWN) : stored);
+        listener.onConsentFormClosed(c.e.a.f_2.b(context).consent());
     }
 
     public static class f_2 {

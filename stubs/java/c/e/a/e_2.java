@@ -7,13 +7,11 @@ package c.e.a;
 public class e_2 {
     final f_2 manager;
     final String appKey;
-    final String url;
     final ConsentInfoUpdateListener callback;
 
     public e_2(f_2 manager, String appKey, String url, ConsentInfoUpdateListener callback) {
         this.manager = manager;
         this.appKey = appKey;
-        this.url = url;
         this.callback = callback;
     }
 
@@ -22,9 +20,8 @@ public class e_2 {
         if (appKey == null || appKey.isEmpty()) {
             throw new IllegalStateException("No app key");
         }
-        a_2 stored = f_2.load(manager.a);
-        manager.e = stored;
-        return stored == null ? new a_2(a_2.c_2.UNKNOWN) : stored;
+        manager.e = f_2.load(manager.a);
+        return manager.consent();
     }
 
     /** On the main thread: hands the answer, or the failure, to the callback. */

@@ -28,6 +28,11 @@ public class f_2 {
         return status == null ? null : new a_2(a_2.c_2.valueOf(status));
     }
 
+    /** The stored consent, or UNKNOWN when none is stored. */
+    a_2 consent() {
+        return e == null ? new a_2(a_2.c_2.UNKNOWN) : e;
+    }
+
     /** Stores a consent on the device; nothing in the stand-in calls it but a test. */
     public void store(a_2.c_2 status) {
         prefs(a).edit().putString("status", status.name()).commit();
