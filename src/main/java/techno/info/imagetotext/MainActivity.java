@@ -577,7 +577,6 @@ public class MainActivity extends AppCompatActivity {
         // folder to write into.
         if (!CropFileUtil.tempFile.exists()) {
             File fileDir = new File(CropConfig.rawDirectory);
-            CropFileUtil.tempFile = fileDir;
             fileDir.mkdirs();
         }
 
@@ -703,7 +702,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         try {
-            // This is only the last interstitial that onResume created.
+            // Only the last interstitial that onResume created is left; it destroys earlier ones.
             if (facebookInterstitial != null) {
                 facebookInterstitial.destroy();
             }
@@ -804,7 +803,7 @@ public class MainActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         try {
-            Appodeal.hide(this, 4);
+            Appodeal.hide(this, 64);
         } catch (Exception e) {
 
         }
@@ -899,11 +898,25 @@ public class MainActivity extends AppCompatActivity {
 
                     }catch(Exception e){
                         // On an I/O error the crop falls back to the gallery file itself. Any
-                        // other failure, such as a path that cannot be resolved, only shows a
-                        // message, and the crop below still runs on whatever tempFile holds.
+                        // other failure, such as a path that cannot be resolved, shows a message,
+                        // and the crop below is skipped when tempFile holds no file.
                         if(e instanceof IOException ) CropFileUtil.tempFile = new File(CropFileUtil.getPath(this, data.getData()));
                         else new MessageBar(this, "Gallery is empty or access is prohibited by device",
                                 MessageType.ERROR).show();
+                    } finally {
+                        try {
+                            if (source != null) {
+                                source.close();
+                            }
+                            if (destination != null) {
+                                destination.close();
+                            }
+                        } catch (IOException e) {
+                        }
+                    }
+
+                    if (!CropFileUtil.tempFile.isFile()) {
+                        break;
                     }
 
                     Cropper.runCropImage(CropFileUtil.tempFile, this, true, 0, 0, R.color.gray, R.color.gray_variant);
@@ -1148,8 +1161,7 @@ public class MainActivity extends AppCompatActivity {
             allAdsLayout.setVisibility(View.VISIBLE);
 
             boolean delay = getSharedPreferences("Appodeal_delay_banner", 0).getBoolean("click", false);
-            // The Appodeal banner is shown whenever its flag is on. onPause hides an Appodeal ad
-            // again.
+            // The Appodeal banner is shown whenever its flag is on. onPause hides it again.
             Appodeal.show(this, 64);
 
         }
@@ -1219,7 +1231,11 @@ public class MainActivity extends AppCompatActivity {
                 String fb_Interstitial_id = this.getSharedPreferences("Interstitial_id", 0).getString("fb_Interstitial_id", "");
 
                 // A new Facebook interstitial is created and loaded on each resume while the flag
-                // is on. The post-crop code only shows it once isAdLoaded() reports true.
+                // is on, and the previous one is destroyed. The post-crop code only shows it once
+                // isAdLoaded() reports true.
+                if (facebookInterstitial != null) {
+                    facebookInterstitial.destroy();
+                }
                 facebookInterstitial = new InterstitialAd(this, fb_Interstitial_id);
                 // Set listeners for the Interstitial Ad
                 facebookInterstitial.setAdListener(new FacebookInterstitialListener(this));

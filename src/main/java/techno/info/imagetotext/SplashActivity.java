@@ -43,6 +43,7 @@ import c.g.c.d_2;
 public class SplashActivity extends Activity {
     public ProgressBar progressBar;
     public b_2 consentForm;
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -164,8 +165,8 @@ public class SplashActivity extends Activity {
         }
 
         // Runs on the main thread after 3000 ms, whether or not the listeners above have been
-        // called by then.
-        new Handler().postDelayed(new Runnable() {
+        // called by then, unless the splash is destroyed first.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 checkConsent(SplashActivity.this);
@@ -175,6 +176,12 @@ public class SplashActivity extends Activity {
 
     }
 
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * Requests a consent information update using the stored Appodeal key.

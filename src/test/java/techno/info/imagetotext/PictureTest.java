@@ -146,6 +146,7 @@ public class PictureTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("file", output.getScheme());
+        assertTrue(output.getLastPathSegment().matches("IMG_\\d+\\.jpg"));
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
         assertEquals(output.getPath(), cropFile(activity).getPath());
     }

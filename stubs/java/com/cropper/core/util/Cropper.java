@@ -8,7 +8,6 @@ import android.provider.MediaStore;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.imagecrop.library.CropConfig;
 import com.imagecrop.library.CropFileUtil;
 import com.imagecrop.library.CropImageActivity;
 
@@ -18,11 +17,9 @@ import java.io.File;
 public class Cropper {
     public static AlertDialog.Builder dialogBuilder;
 
-    /** The system camera captures into CropConfig.rawDirectory/CropConfig.fileName, for result 1. */
+    /** The system camera captures into CropFileUtil.tempFile, the file the app set up, for result 1. */
     public static void openCamera(Activity activity) {
-        File directory = new File(CropConfig.rawDirectory);
-        directory.mkdirs();
-        CropFileUtil.tempFile = new File(directory, CropConfig.fileName);
+        CropFileUtil.tempFile.getParentFile().mkdirs();
         // The camera app is handed a file Uri, which Android 7 and later refuse under the default VM policy.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
