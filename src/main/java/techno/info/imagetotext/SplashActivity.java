@@ -34,7 +34,8 @@ import c.e.a.b_2;
 import c.e.a.e_2;
 import c.e.a.f_2;
 import c.e.a.l.c_2;
-import c.g.c.d_2;
+
+import com.google.firebase.FirebaseApp;
 
 /**
  * Fullscreen splash that registers listeners for remote keys, then after three seconds starts the
@@ -59,7 +60,7 @@ public class SplashActivity extends Activity {
         } catch (Exception ignored) {
         }
 
-        d_2.g(this);
+        FirebaseApp.initializeApp(this);
         try {
             SharedPreferences constantDataPref3 = getSharedPreferences("StartApp_Ads_AppId", MODE_PRIVATE);
             String StartAppId = constantDataPref3.getString("startapp_id", "");

@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.imagecrop.library.CropFileUtil;
 import com.imagecrop.library.CropImageActivity;
 
@@ -70,6 +71,8 @@ public class PictureTest {
     }
 
     private MainActivity main() {
+        // The manifest's Firebase provider starts Firebase when the process starts, as on a phone.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "techno.info.imagetotext.firebaseinitprovider");
         return Robolectric.buildActivity(MainActivity.class, MainActivity.newIntent(app, false)
                 .putExtra("text_done", "Earlier text")).setup().get();
     }

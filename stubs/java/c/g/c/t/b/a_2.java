@@ -1,6 +1,6 @@
 package c.g.c.t.b;
 
-import c.g.c.d_2;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Replacement for Firebase ML's vision entry point (not served here); with the classes beside it
@@ -8,13 +8,13 @@ import c.g.c.d_2;
  */
 public class a_2 {
     /** The app that the recognizer factory is handed. */
-    public final d_2 a;
+    public final FirebaseApp a;
 
-    private a_2(d_2 app) {
+    private a_2(FirebaseApp app) {
         this.a = app;
     }
 
     public static a_2 a() {
-        return new a_2(d_2.instance);
+        return new a_2(FirebaseApp.getInstance());
     }
 }

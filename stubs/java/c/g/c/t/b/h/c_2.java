@@ -1,8 +1,7 @@
 package c.g.c.t.b.h;
 
-import c.g.c.d_2;
-
 import com.google.android.gms.internal.firebase_ml.zzsu;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Part of the text recognizer replacement (see c.g.c.t.b.a_2): the recognizer. The cloud one can't
@@ -19,7 +18,7 @@ public class c_2 {
         this.b = cloud;
     }
 
-    public static c_2 a(d_2 app, Object cloudOptions, boolean onDevice) {
+    public static c_2 a(FirebaseApp app, Object cloudOptions, boolean onDevice) {
         return onDevice ? new c_2(new zzsu(), null) : new c_2(null, new zzsu());
     }
 }
