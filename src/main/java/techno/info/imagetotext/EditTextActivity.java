@@ -40,8 +40,8 @@ public class EditTextActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_text);
 
-        EditText textView = (EditText) findViewById(R.id.textView2);
-        Button btnlink = (Button) findViewById(R.id.button);
+        EditText editText = (EditText) findViewById(R.id.textView2);
+        Button doneButton = (Button) findViewById(R.id.button);
 
         // Set before the show call below, which fills this view because it asks for BANNER_VIEW.
         Appodeal.setBannerViewId(R.id.appodealBannerView);
@@ -73,18 +73,18 @@ public class EditTextActivity extends AppCompatActivity {
             // "text" key sets null, which shows as empty.
             String data = bundle.getString("text");
 
-            textView.setText(data);
+            editText.setText(data);
         } catch (Exception ignored) {
         }
 
-        btnlink.setOnClickListener(new View.OnClickListener() {
+        doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A new MainActivity is started rather than returning a result, so the edited text
                 // travels as an extra.
-                Intent callIntent = new Intent(getApplicationContext(), MainActivity.class);
-                callIntent.putExtra("text_done", textView.getText().toString());
-                startActivity(callIntent);
+                Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
+                mainIntent.putExtra("text_done", editText.getText().toString());
+                startActivity(mainIntent);
 
                 try {
                     finish();
@@ -161,8 +161,8 @@ public class EditTextActivity extends AppCompatActivity {
                 return true;
 
             case R.id.action_more:
-                String url2 = "https://play.google.com/store/apps/developer?id=Example+Developer";
-                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url2));
+                String url = "https://play.google.com/store/apps/developer?id=Example+Developer";
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                         Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
@@ -170,8 +170,8 @@ public class EditTextActivity extends AppCompatActivity {
 
                 } catch (ActivityNotFoundException e) {
                     // Same URL as the first attempt, retried without the flags.
-                    url2 = "https://play.google.com/store/apps/developer?id=Example+Developer";
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url2)));
+                    url = "https://play.google.com/store/apps/developer?id=Example+Developer";
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
                 return true;
 

@@ -120,15 +120,15 @@ public class MainActivity extends AppCompatActivity {
 
 
     public final void showPrivacyPolicy() {
-        AlertDialog.Builder aboutDialog = new AlertDialog.Builder(this);
-        aboutDialog.setMessage("\nImagetoText Converter is a best image translator and image to text converter it will scan the image and convert it to text its totally free very easy to use.\n\nPrivacy Policy\nImagetoText Converter does not collect or transfer any data or information to us Our apps don't collect any of your information for us, or send any of your information to us, as we don't need nor want any of your information.\n\nAdvertising\nHowever, our apps contain Facebook ,appodeal,adcolony and startapp Ads to support the development, which may use and transmit cookies and/or similar technologies (such as an advertising ID) in order to function, including but not limited to preventing ad frauds. Facebook Ads may also use them to tailor ads. For more details, take a look at their privacy policy\n.");
-        aboutDialog.setTitle("Privacy Policy");
-        aboutDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder privacyDialog = new AlertDialog.Builder(this);
+        privacyDialog.setMessage("\nImagetoText Converter is a best image translator and image to text converter it will scan the image and convert it to text its totally free very easy to use.\n\nPrivacy Policy\nImagetoText Converter does not collect or transfer any data or information to us Our apps don't collect any of your information for us, or send any of your information to us, as we don't need nor want any of your information.\n\nAdvertising\nHowever, our apps contain Facebook ,appodeal,adcolony and startapp Ads to support the development, which may use and transmit cookies and/or similar technologies (such as an advertising ID) in order to function, including but not limited to preventing ad frauds. Facebook Ads may also use them to tailor ads. For more details, take a look at their privacy policy\n.");
+        privacyDialog.setTitle("Privacy Policy");
+        privacyDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface arg0, int arg1) {
             }
         });
-        aboutDialog.setCancelable(true);
-        aboutDialog.create().show();
+        privacyDialog.setCancelable(true);
+        privacyDialog.create().show();
     }
 
     /**
@@ -683,15 +683,15 @@ public class MainActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
 
         getMenuInflater().inflate(R.menu.menu, menu);
-        MenuItem mailme = menu.findItem(R.id.action_constant);
+        MenuItem consentItem = menu.findItem(R.id.action_constant);
         try {
-            mailme.setVisible(false);
+            consentItem.setVisible(false);
             SharedPreferences adPref = getSharedPreferences("constant_country", 0);
             boolean isActive = adPref.getBoolean("is_active", false);
             if (isActive) {
-                mailme.setVisible(true);
+                consentItem.setVisible(true);
             } else {
-                mailme.setVisible(false);
+                consentItem.setVisible(false);
             }
         } catch (Exception e) {
 
@@ -831,20 +831,20 @@ public class MainActivity extends AppCompatActivity {
             }
         } else if (requestCode == 1) {
             boolean readStorage = false;
-            boolean writeStrorage = false;
+            boolean writeStorage = false;
             for (int j = 0; j < permissions.length; ++j) {
-                final String permission2 = permissions[j];
-                final int grantResult2 = grantResults[j];
-                if (permission2.equals("android.permission.READ_EXTERNAL_STORAGE") && grantResult2 == 0) {
+                final String permission = permissions[j];
+                final int grantResult = grantResults[j];
+                if (permission.equals("android.permission.READ_EXTERNAL_STORAGE") && grantResult == 0) {
                     readStorage = true;
                 }
-                if (permission2.equals("android.permission.WRITE_EXTERNAL_STORAGE") && grantResult2 == 0) {
-                    writeStrorage = true;
+                if (permission.equals("android.permission.WRITE_EXTERNAL_STORAGE") && grantResult == 0) {
+                    writeStorage = true;
                 }
             }
             // Request 1 reopens the source dialog only when both storage permissions are granted
             // in the same result.
-            if (readStorage && writeStrorage) {
+            if (readStorage && writeStorage) {
                 showImageSourceDialog();
             }
         }
@@ -946,7 +946,7 @@ public class MainActivity extends AppCompatActivity {
 
                     BitmapDrawable drawable = (BitmapDrawable) previewImage.getDrawable();
                     Bitmap bitmap = drawable.getBitmap();
-                    c.g.c.t.b.e.a_2 image1 = new c.g.c.t.b.e.a_2(bitmap);
+                    c.g.c.t.b.e.a_2 image = new c.g.c.t.b.e.a_2(bitmap);
                     c_2 textRecognizer = c_2.a(c.g.c.t.b.a_2.a().a, null, true);
                     // At least one recognizer must exist. The on-device one is used when present,
                     // and the cloud one otherwise.
@@ -954,8 +954,8 @@ public class MainActivity extends AppCompatActivity {
                             "Either on-device or cloud text recognizer should be enabled.");
                     zzsu onDeviceRecognizer = textRecognizer.a;
                     Task<c.g.c.t.b.h.b_2> result = onDeviceRecognizer != null
-                            ? onDeviceRecognizer.processImage(image1)
-                            : textRecognizer.b.processImage(image1);
+                            ? onDeviceRecognizer.processImage(image)
+                            : textRecognizer.b.processImage(image);
                     // The result arrives through these listeners. The text check just below reads
                     // whatever resultText holds at that moment.
                     result.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TextRecognizedListener(this));
@@ -1109,32 +1109,32 @@ public class MainActivity extends AppCompatActivity {
 
     public final void showAboutDialog() {
 
-        AlertDialog.Builder add_kids = new AlertDialog.Builder(MainActivity.this);
-        add_kids.setMessage("ImagetoText Converter is a best image translator and image to text converter it will scan the image and convert it to text its totally free very easy to use.");
-        add_kids.setTitle("About");
-        add_kids.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder aboutDialog = new AlertDialog.Builder(MainActivity.this);
+        aboutDialog.setMessage("ImagetoText Converter is a best image translator and image to text converter it will scan the image and convert it to text its totally free very easy to use.");
+        aboutDialog.setTitle("About");
+        aboutDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        add_kids.setCancelable(true);
-        add_kids.create().show();
+        aboutDialog.setCancelable(true);
+        aboutDialog.create().show();
     }
 
     public final void showLanguageDialog() {
 
-        AlertDialog.Builder add_kids = new AlertDialog.Builder(MainActivity.this);
-        add_kids.setMessage("ImagetoText Converter is a best image translator free and Recognizes Only Latin characters or english from Image.");
-        add_kids.setTitle("Language");
-        add_kids.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder languageDialog = new AlertDialog.Builder(MainActivity.this);
+        languageDialog.setMessage("ImagetoText Converter is a best image translator free and Recognizes Only Latin characters or english from Image.");
+        languageDialog.setTitle("Language");
+        languageDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        add_kids.setCancelable(true);
-        add_kids.create().show();
+        languageDialog.setCancelable(true);
+        languageDialog.create().show();
     }
 
     @Override
@@ -1178,11 +1178,11 @@ public class MainActivity extends AppCompatActivity {
             String startapp_id = getSharedPreferences("StartApp_Ads_AppId", 0).getString("startapp_id", "");
 
             SharedPreferences adPref = this.getSharedPreferences("StartApp_Ads_Status", 0);
-            boolean isActive2 = adPref.getBoolean("is_active", false);
+            boolean isStartAppActive = adPref.getBoolean("is_active", false);
 
             // StartApp is re-initialised on every resume with its flag. When the flag is off,
             // return ads and the splash ad are also turned off.
-            if (isActive2) {
+            if (isStartAppActive) {
                 StartAppSDK.init(this, startapp_id, true);
 
             } else {
@@ -1211,9 +1211,9 @@ public class MainActivity extends AppCompatActivity {
 
         try {
             SharedPreferences adPref = this.getSharedPreferences("Adcoloney_is_active", 0);
-            boolean isActive1 = adPref.getBoolean("is_active", false);
+            boolean isAdColonyActive = adPref.getBoolean("is_active", false);
 
-            if (isActive1) {
+            if (isAdColonyActive) {
                 // setupAdColony runs before the request further down, so that request uses the
                 // listener and options built here.
                 setupAdColony();
@@ -1225,9 +1225,9 @@ public class MainActivity extends AppCompatActivity {
 
 
         try {
-            boolean isActive3 = this.getSharedPreferences("Interstitial_status", 0).getBoolean("is_active", false);
+            boolean isInterstitialActive = this.getSharedPreferences("Interstitial_status", 0).getBoolean("is_active", false);
 
-            if (isActive3) {
+            if (isInterstitialActive) {
                 String fb_Interstitial_id = this.getSharedPreferences("Interstitial_id", 0).getString("fb_Interstitial_id", "");
 
                 // A new Facebook interstitial is created and loaded on each resume while the flag
@@ -1250,13 +1250,13 @@ public class MainActivity extends AppCompatActivity {
 
         try {
 
-            String AdColoney_interstial_id = this.getSharedPreferences("Adcoloney_is_active", 0).getString("AdColoney_interstial_id", "");
-            boolean isActive4 = this.getSharedPreferences("Adcoloney_is_active", 0).getBoolean("is_active", false);
+            String interstitialId = this.getSharedPreferences("Adcoloney_is_active", 0).getString("AdColoney_interstial_id", "");
+            boolean isAdColonyActive = this.getSharedPreferences("Adcoloney_is_active", 0).getBoolean("is_active", false);
 
             // As in initAds, a new request is made only when no unexpired ad is held.
-            if (isActive4 && (adColonyInterstitial == null || adColonyInterstitial.isExpired())) {
+            if (isAdColonyActive && (adColonyInterstitial == null || adColonyInterstitial.isExpired())) {
 
-                AdColony.requestInterstitial(AdColoney_interstial_id, adColonyListener, adColonyOptions);
+                AdColony.requestInterstitial(interstitialId, adColonyListener, adColonyOptions);
             }
 
         } catch (Exception e) {
@@ -1273,11 +1273,11 @@ public class MainActivity extends AppCompatActivity {
     public void setupAdColony() {
 
         SharedPreferences adPref = this.getSharedPreferences("Adcoloney_is_active", 0);
-        String versionShown = adPref.getString("AdColoney_App_Id", "");
-        String rewNew = adPref.getString("AdColoney_interstial_id", "");
+        String appId = adPref.getString("AdColoney_App_Id", "");
+        String interstitialId = adPref.getString("AdColoney_interstial_id", "");
 
-        Log.e(logTag, "onRequestFilled " + versionShown);
-        Log.e(logTag, "onRequestFilled " + rewNew);
+        Log.e(logTag, "onRequestFilled " + appId);
+        Log.e(logTag, "onRequestFilled " + interstitialId);
         Log.e(logTag, "onRequestFilled " + consentGiven);
         String consent = consentGiven ? "1" : "0";
 
@@ -1289,7 +1289,7 @@ public class MainActivity extends AppCompatActivity {
                 .setPrivacyFrameworkRequired("GDPR", true)
                 .setPrivacyConsentString("GDPR", consent)
                 .setKeepScreenOn(true);
-        AdColony.configure(this, appOptions, versionShown, rewNew);
+        AdColony.configure(this, appOptions, appId, interstitialId);
 
         adColonyOptions = new AdColonyAdOptions();
         adColonyListener = new AdColonyInterstitialListener() {
@@ -1321,7 +1321,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onExpiring(AdColonyInterstitial ad) {
                 // Request a new ad if ad is expiring
-                AdColony.requestInterstitial(rewNew, this, adColonyOptions);
+                AdColony.requestInterstitial(interstitialId, this, adColonyOptions);
                 Log.e(logTag, "onExpiring");
             }
         };
@@ -1334,11 +1334,11 @@ public class MainActivity extends AppCompatActivity {
     public void setupAdColonyMedian() {
 
         SharedPreferences adPref = this.getSharedPreferences("Adcoloney_is_active", 0);
-        String versionShown = adPref.getString("AdColoney_App_Id", "");
-        String rewNew = adPref.getString("AdColoney_interstial_id", "");
+        String appId = adPref.getString("AdColoney_App_Id", "");
+        String interstitialId = adPref.getString("AdColoney_interstial_id", "");
 
-        Log.e("AdColoney_interstial", "onRequestFilled2 " + versionShown);
-        Log.e("AdColoney_interstial", "onRequestFilled2 " + rewNew);
+        Log.e("AdColoney_interstial", "onRequestFilled2 " + appId);
+        Log.e("AdColoney_interstial", "onRequestFilled2 " + interstitialId);
         Log.e("AdColoney_interstial", "onRequestFilled2 " + consentGiven);
         String consent = consentGiven ? "1" : "0";
 
@@ -1350,7 +1350,7 @@ public class MainActivity extends AppCompatActivity {
                 .setPrivacyFrameworkRequired("GDPR", true)
                 .setPrivacyConsentString("GDPR", consent)
                 .setKeepScreenOn(true);
-        AdColony.configure(this, appOptions, versionShown, rewNew);
+        AdColony.configure(this, appOptions, appId, interstitialId);
 
         adColonyOptions = new AdColonyAdOptions();
         adColonyListener = new AdColonyInterstitialListener() {
@@ -1379,7 +1379,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onExpiring(AdColonyInterstitial ad) {
                 // Request a new ad if ad is expiring
-                AdColony.requestInterstitial(rewNew, this, adColonyOptions);
+                AdColony.requestInterstitial(interstitialId, this, adColonyOptions);
                 Log.e("AdColoney_interstial", "onExpiring");
             }
         };
@@ -1400,12 +1400,12 @@ public class MainActivity extends AppCompatActivity {
                         Appodeal.show(this, 3);
                     } else {
 
-                        boolean isAvtive1 = this.getSharedPreferences("Adcoloney_median_is_active", 0).getBoolean("is_active", false);
+                        boolean isAdColonyMedianActive = this.getSharedPreferences("Adcoloney_median_is_active", 0).getBoolean("is_active", false);
                         SharedPreferences startAppPref2 = this.getSharedPreferences("StartApp_Medianads_Status2", 0);
                         boolean isStartApp2Active = startAppPref2.getBoolean("is_active", false);
                         // adColonyReady guards against showing an ad that has not been reported
                         // ready. The inner catch also covers a null adColonyInterstitial.
-                        if (isAvtive1 && adColonyReady) {
+                        if (isAdColonyMedianActive && adColonyReady) {
                             try {
                                 adColonyInterstitial.show();
                             }catch (Exception e){}
@@ -1419,10 +1419,10 @@ public class MainActivity extends AppCompatActivity {
                 } else {
 
                     SharedPreferences adPref2 = this.getSharedPreferences("Adcoloney_median_is_active", 0);
-                    boolean isActive2 = adPref2.getBoolean("is_active", false);
+                    boolean isAdColonyMedianActive = adPref2.getBoolean("is_active", false);
                     SharedPreferences startAppPref = this.getSharedPreferences("StartApp_Medianads_Status2", 0);
                     boolean isStartAppActive = startAppPref.getBoolean("is_active", false);
-                    if (isActive2 && adColonyReady) {
+                    if (isAdColonyMedianActive && adColonyReady) {
                         try {
                             adColonyInterstitial.show();
                         }catch (Exception e){}
