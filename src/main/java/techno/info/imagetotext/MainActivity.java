@@ -147,7 +147,7 @@ public class MainActivity extends AppCompatActivity {
             // after the promo has been turned off.
             myAdsLayout.setVisibility(View.GONE);
 
-            SharedPreferences adPref = this.getSharedPreferences("my_ads_Status", 0);
+            SharedPreferences adPref = this.getSharedPreferences("my_ads_Status", MODE_PRIVATE);
             boolean isActive = adPref.getBoolean("is_active", false);
             String adTitleTxt = adPref.getString("my_ads_name", "");
             String adApp = adPref.getString("my_ads_package", "");
@@ -214,18 +214,16 @@ public class MainActivity extends AppCompatActivity {
                     if (!adTitleTxt.equalsIgnoreCase("") && !adApp.equalsIgnoreCase("") && !adDetailTxt.equalsIgnoreCase("")) {
                         myAdsLayout.setVisibility(View.VISIBLE);
                         // The banner fades from invisible to fully visible over 8 s and back, with
-                        // no end (repeat count -1). onPause cancels it.
+                        // no end. onPause cancels it.
                         blinkAnimation = new AlphaAnimation(0.0F, 1.0F);
                         blinkAnimation.setDuration(8000L);
                         blinkAnimation.setStartOffset(100L);
-                        blinkAnimation.setRepeatMode(2);
-                        blinkAnimation.setRepeatCount(-1);
+                        blinkAnimation.setRepeatMode(Animation.REVERSE);
+                        blinkAnimation.setRepeatCount(Animation.INFINITE);
                         myAdsLayout.startAnimation(blinkAnimation);
                     }
                 } else {
-                    boolean delay = this.getSharedPreferences("Appodeal_delay_banner", 0).getBoolean("click", false);
-
-                    Appodeal.show(this, 64);
+                    Appodeal.show(this, Appodeal.BANNER_VIEW);
                 }
             }
         } catch (Exception e) {
@@ -252,7 +250,6 @@ public class MainActivity extends AppCompatActivity {
         SharedPreferences.Editor editor = act.getPrefs().edit();
         editor.putInt("tC", tapCount);
         editor.apply();
-        return;
     }
 
     /**
@@ -300,7 +297,6 @@ public class MainActivity extends AppCompatActivity {
             };
             builder.setNegativeButton("No, thanks", onLaterButtonClicked);
             builder.create().show();
-            return;
         }
     }
 
@@ -309,19 +305,16 @@ public class MainActivity extends AppCompatActivity {
         SharedPreferences.Editor editor = act.getPrefs().edit();
         editor.putBoolean("RatingAsked", value);
         editor.commit();
-        return;
     }
 
     public static void openStorePage(MainActivity act)
     {
         act.openOwnStorePage();
-        return;
     }
 
     public static void showSourceDialog(MainActivity act)
     {
         act.showImageSourceDialog();
-        return;
     }
 
     /**
@@ -330,7 +323,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public static void openAdPackageStore(MainActivity act)
     {
-        String adApp = act.getSharedPreferences("my_ads_Status", 0).getString("my_ads_package", "");
+        String adApp = act.getSharedPreferences("my_ads_Status", MODE_PRIVATE).getString("my_ads_package", "");
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + adApp));
         // NO_HISTORY keeps the store screen off the back stack once the user leaves it.
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
@@ -351,8 +344,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public final void openOwnStorePage()
     {
-        Intent goToMarket = null;
-        goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                 Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try
@@ -364,8 +356,6 @@ public class MainActivity extends AppCompatActivity {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri
                     .parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
         }
-
-        return;
     }
 
     /**
@@ -377,7 +367,7 @@ public class MainActivity extends AppCompatActivity {
         // its banner.
         Appodeal.setBannerViewId(R.id.appodealBannerView);
         try {
-            String appodealKey = getSharedPreferences("Appodeal_key", 0)
+            String appodealKey = getSharedPreferences("Appodeal_key", MODE_PRIVATE)
                     .getString("Appodeal_key", "");
 
             // Auto caching is turned off here, so the explicit cache call after initialize is the
@@ -392,7 +382,7 @@ public class MainActivity extends AppCompatActivity {
 
         try {
             StartAppSDK.init(this, this
-                    .getSharedPreferences("StartApp_Ads_AppId", 0)
+                    .getSharedPreferences("StartApp_Ads_AppId", MODE_PRIVATE)
                     .getString("startapp_id", ""));
             StartAppSDK.setUserConsent(this, "pas", System.currentTimeMillis(),
                     this.consentGiven);
@@ -402,15 +392,15 @@ public class MainActivity extends AppCompatActivity {
         try {
             // The AdColony "median" zone is set up only when its own flag is on. It reads the zone
             // id from the same preference file the regular AdColony setup uses.
-            if (this.getSharedPreferences("Adcoloney_median_is_active", 0)
+            if (this.getSharedPreferences("Adcoloney_median_is_active", MODE_PRIVATE)
                     .getBoolean("is_active", false)) {
                 this.setupAdColonyMedian();
                 String interstitialId = this
-                        .getSharedPreferences("Adcoloney_is_active", 0)
+                        .getSharedPreferences("Adcoloney_is_active", MODE_PRIVATE)
                         .getString("AdColoney_interstial_id", "");
                 // A new interstitial is requested only when none is held or the held one has
                 // expired, so a still-valid filled ad is not replaced.
-                if (this.getSharedPreferences("Adcoloney_median_is_active", 0)
+                if (this.getSharedPreferences("Adcoloney_median_is_active", MODE_PRIVATE)
                         .getBoolean("is_active", false)
                         && (adColonyInterstitial == null || adColonyInterstitial
                         .isExpired())) {
@@ -686,7 +676,7 @@ public class MainActivity extends AppCompatActivity {
         MenuItem consentItem = menu.findItem(R.id.action_constant);
         try {
             consentItem.setVisible(false);
-            SharedPreferences adPref = getSharedPreferences("constant_country", 0);
+            SharedPreferences adPref = getSharedPreferences("constant_country", MODE_PRIVATE);
             boolean isActive = adPref.getBoolean("is_active", false);
             if (isActive) {
                 consentItem.setVisible(true);
@@ -734,8 +724,7 @@ public class MainActivity extends AppCompatActivity {
 
             case R.id.action_more:
 
-                Intent goToMarket = null;
-                goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example-Developer"));
+                Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example-Developer"));
                 goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                         Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
@@ -803,7 +792,7 @@ public class MainActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         try {
-            Appodeal.hide(this, 64);
+            Appodeal.hide(this, Appodeal.BANNER_VIEW);
         } catch (Exception e) {
 
         }
@@ -819,13 +808,12 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 0 is PackageManager.PERMISSION_GRANTED. Request 2 opens the camera as soon as CAMERA is
-        // granted.
+        // Request 2 opens the camera as soon as CAMERA is granted.
         if (requestCode == 2) {
             for (int i = 0; i < permissions.length; ++i) {
                 final String permission = permissions[i];
                 final int grantResult = grantResults[i];
-                if (permission.equals("android.permission.CAMERA") && grantResult == 0) {
+                if (permission.equals("android.permission.CAMERA") && grantResult == PackageManager.PERMISSION_GRANTED) {
                     Cropper.openCamera(this);
                 }
             }
@@ -835,10 +823,10 @@ public class MainActivity extends AppCompatActivity {
             for (int j = 0; j < permissions.length; ++j) {
                 final String permission = permissions[j];
                 final int grantResult = grantResults[j];
-                if (permission.equals("android.permission.READ_EXTERNAL_STORAGE") && grantResult == 0) {
+                if (permission.equals("android.permission.READ_EXTERNAL_STORAGE") && grantResult == PackageManager.PERMISSION_GRANTED) {
                     readStorage = true;
                 }
-                if (permission.equals("android.permission.WRITE_EXTERNAL_STORAGE") && grantResult == 0) {
+                if (permission.equals("android.permission.WRITE_EXTERNAL_STORAGE") && grantResult == PackageManager.PERMISSION_GRANTED) {
                     writeStorage = true;
                 }
             }
@@ -921,12 +909,11 @@ public class MainActivity extends AppCompatActivity {
 
                     Cropper.runCropImage(CropFileUtil.tempFile, this, true, 0, 0, R.color.gray, R.color.gray_variant);
 
-                    Drawable myCoolOldDrawable2 = null;
                     // The placeholder replaces the old picture until the crop returns, so a
                     // previous result is not shown next to the new pick.
-                    myCoolOldDrawable2 = getResources().getDrawable(R.drawable.ic_launcher);
-                    pickedImage.setImageDrawable(myCoolOldDrawable2);
-                    previewImage.setImageDrawable(myCoolOldDrawable2);
+                    Drawable placeholder = getResources().getDrawable(R.drawable.ic_launcher);
+                    pickedImage.setImageDrawable(placeholder);
+                    previewImage.setImageDrawable(placeholder);
                 }
                 break;
 
@@ -983,7 +970,7 @@ public class MainActivity extends AppCompatActivity {
                     // own flag and each in its own try. One network failing, or having no ad, does
                     // not stop the next.
                     try {
-                        boolean isActive = getSharedPreferences("Interstitial_status", 0).getBoolean("is_active", false);
+                        boolean isActive = getSharedPreferences("Interstitial_status", MODE_PRIVATE).getBoolean("is_active", false);
                         if (isActive) {
 
                             // Facebook is shown only when an ad is loaded and not invalidated.
@@ -998,7 +985,7 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     try {
-                        boolean isActive = getSharedPreferences("Adcoloney_is_active", 0).getBoolean("is_active", false);
+                        boolean isActive = getSharedPreferences("Adcoloney_is_active", MODE_PRIVATE).getBoolean("is_active", false);
 
                         if (isActive) {
 
@@ -1012,8 +999,8 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     try {
-                        String startapp_id = getSharedPreferences("StartApp_Ads_AppId", 0).getString("startapp_id", "");
-                        SharedPreferences adPref = this.getSharedPreferences("StartApp_Ads_Status", 0);
+                        String startapp_id = getSharedPreferences("StartApp_Ads_AppId", MODE_PRIVATE).getString("startapp_id", "");
+                        SharedPreferences adPref = this.getSharedPreferences("StartApp_Ads_Status", MODE_PRIVATE);
                         boolean isActive = adPref.getBoolean("is_active", false);
 
                         if (isActive) {
@@ -1035,7 +1022,7 @@ public class MainActivity extends AppCompatActivity {
                         // unfilled. StartApp then stands in for it once, and the flag is cleared
                         // after showing.
                         if (startAppOnReturn) {
-                            SharedPreferences adPref = this.getSharedPreferences("StartApp_Medianads_Status", 0);
+                            SharedPreferences adPref = this.getSharedPreferences("StartApp_Medianads_Status", MODE_PRIVATE);
                             boolean isActive = adPref.getBoolean("is_active", false);
 
                             if (isActive) {
@@ -1146,8 +1133,6 @@ public class MainActivity extends AppCompatActivity {
         startAppOnReturn = false;
         startAppMedianReady = false;
         MainActivity.medianAdsPending = false;
-        SharedPreferences myadsStatusPref = this.getSharedPreferences("my_ads_Status", 0);
-        boolean myadsIsActive = myadsStatusPref.getBoolean("is_active", false);
 
         try {
             setupMyAds();
@@ -1156,13 +1141,12 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
-        boolean isActive = getSharedPreferences("Appodeal_banner_ads_is_active", 0).getBoolean("is_active", false);
+        boolean isActive = getSharedPreferences("Appodeal_banner_ads_is_active", MODE_PRIVATE).getBoolean("is_active", false);
         if (isActive) {
             allAdsLayout.setVisibility(View.VISIBLE);
 
-            boolean delay = getSharedPreferences("Appodeal_delay_banner", 0).getBoolean("click", false);
             // The Appodeal banner is shown whenever its flag is on. onPause hides it again.
-            Appodeal.show(this, 64);
+            Appodeal.show(this, Appodeal.BANNER_VIEW);
 
         }
 
@@ -1175,9 +1159,9 @@ public class MainActivity extends AppCompatActivity {
 
 
         try {
-            String startapp_id = getSharedPreferences("StartApp_Ads_AppId", 0).getString("startapp_id", "");
+            String startapp_id = getSharedPreferences("StartApp_Ads_AppId", MODE_PRIVATE).getString("startapp_id", "");
 
-            SharedPreferences adPref = this.getSharedPreferences("StartApp_Ads_Status", 0);
+            SharedPreferences adPref = this.getSharedPreferences("StartApp_Ads_Status", MODE_PRIVATE);
             boolean isStartAppActive = adPref.getBoolean("is_active", false);
 
             // StartApp is re-initialised on every resume with its flag. When the flag is off,
@@ -1197,7 +1181,7 @@ public class MainActivity extends AppCompatActivity {
 
         try {
 
-            SharedPreferences pref = getSharedPreferences("Update_status", 0);
+            SharedPreferences pref = getSharedPreferences("Update_status", MODE_PRIVATE);
 
             boolean updateStatus = pref.getBoolean("is_active", false);
 
@@ -1210,7 +1194,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         try {
-            SharedPreferences adPref = this.getSharedPreferences("Adcoloney_is_active", 0);
+            SharedPreferences adPref = this.getSharedPreferences("Adcoloney_is_active", MODE_PRIVATE);
             boolean isAdColonyActive = adPref.getBoolean("is_active", false);
 
             if (isAdColonyActive) {
@@ -1225,10 +1209,10 @@ public class MainActivity extends AppCompatActivity {
 
 
         try {
-            boolean isInterstitialActive = this.getSharedPreferences("Interstitial_status", 0).getBoolean("is_active", false);
+            boolean isInterstitialActive = this.getSharedPreferences("Interstitial_status", MODE_PRIVATE).getBoolean("is_active", false);
 
             if (isInterstitialActive) {
-                String fb_Interstitial_id = this.getSharedPreferences("Interstitial_id", 0).getString("fb_Interstitial_id", "");
+                String fb_Interstitial_id = this.getSharedPreferences("Interstitial_id", MODE_PRIVATE).getString("fb_Interstitial_id", "");
 
                 // A new Facebook interstitial is created and loaded on each resume while the flag
                 // is on, and the previous one is destroyed. The post-crop code only shows it once
@@ -1250,8 +1234,8 @@ public class MainActivity extends AppCompatActivity {
 
         try {
 
-            String interstitialId = this.getSharedPreferences("Adcoloney_is_active", 0).getString("AdColoney_interstial_id", "");
-            boolean isAdColonyActive = this.getSharedPreferences("Adcoloney_is_active", 0).getBoolean("is_active", false);
+            String interstitialId = this.getSharedPreferences("Adcoloney_is_active", MODE_PRIVATE).getString("AdColoney_interstial_id", "");
+            boolean isAdColonyActive = this.getSharedPreferences("Adcoloney_is_active", MODE_PRIVATE).getBoolean("is_active", false);
 
             // As in initAds, a new request is made only when no unexpired ad is held.
             if (isAdColonyActive && (adColonyInterstitial == null || adColonyInterstitial.isExpired())) {
@@ -1272,7 +1256,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void setupAdColony() {
 
-        SharedPreferences adPref = this.getSharedPreferences("Adcoloney_is_active", 0);
+        SharedPreferences adPref = this.getSharedPreferences("Adcoloney_is_active", MODE_PRIVATE);
         String appId = adPref.getString("AdColoney_App_Id", "");
         String interstitialId = adPref.getString("AdColoney_interstial_id", "");
 
@@ -1333,7 +1317,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void setupAdColonyMedian() {
 
-        SharedPreferences adPref = this.getSharedPreferences("Adcoloney_is_active", 0);
+        SharedPreferences adPref = this.getSharedPreferences("Adcoloney_is_active", MODE_PRIVATE);
         String appId = adPref.getString("AdColoney_App_Id", "");
         String interstitialId = adPref.getString("AdColoney_interstial_id", "");
 
@@ -1394,14 +1378,14 @@ public class MainActivity extends AppCompatActivity {
         try {
             if (MainActivity.medianAdsPending) {
                 if (Appodeal.isLoaded(3)) {
-                    SharedPreferences adPref = this.getSharedPreferences("Appodeal_Median_status", 0);
+                    SharedPreferences adPref = this.getSharedPreferences("Appodeal_Median_status", MODE_PRIVATE);
                     boolean isActive = adPref.getBoolean("is_active", false);
                     if (isActive) {
                         Appodeal.show(this, 3);
                     } else {
 
-                        boolean isAdColonyMedianActive = this.getSharedPreferences("Adcoloney_median_is_active", 0).getBoolean("is_active", false);
-                        SharedPreferences startAppPref2 = this.getSharedPreferences("StartApp_Medianads_Status2", 0);
+                        boolean isAdColonyMedianActive = this.getSharedPreferences("Adcoloney_median_is_active", MODE_PRIVATE).getBoolean("is_active", false);
+                        SharedPreferences startAppPref2 = this.getSharedPreferences("StartApp_Medianads_Status2", MODE_PRIVATE);
                         boolean isStartApp2Active = startAppPref2.getBoolean("is_active", false);
                         // adColonyReady guards against showing an ad that has not been reported
                         // ready. The inner catch also covers a null adColonyInterstitial.
@@ -1418,9 +1402,9 @@ public class MainActivity extends AppCompatActivity {
 
                 } else {
 
-                    SharedPreferences adPref2 = this.getSharedPreferences("Adcoloney_median_is_active", 0);
+                    SharedPreferences adPref2 = this.getSharedPreferences("Adcoloney_median_is_active", MODE_PRIVATE);
                     boolean isAdColonyMedianActive = adPref2.getBoolean("is_active", false);
-                    SharedPreferences startAppPref = this.getSharedPreferences("StartApp_Medianads_Status2", 0);
+                    SharedPreferences startAppPref = this.getSharedPreferences("StartApp_Medianads_Status2", MODE_PRIVATE);
                     boolean isStartAppActive = startAppPref.getBoolean("is_active", false);
                     if (isAdColonyMedianActive && adColonyReady) {
                         try {

@@ -61,11 +61,6 @@ public class SplashActivity extends Activity {
         }
 
         FirebaseApp.initializeApp(this);
-        try {
-            SharedPreferences constantDataPref3 = getSharedPreferences("StartApp_Ads_AppId", MODE_PRIVATE);
-            String StartAppId = constantDataPref3.getString("startapp_id", "");
-        } catch (Exception ignored) {
-        }
 
         /**fade_in_Logo*/
         try {
