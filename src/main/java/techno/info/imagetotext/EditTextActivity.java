@@ -170,7 +170,6 @@ public class EditTextActivity extends AppCompatActivity {
 
                 } catch (ActivityNotFoundException e) {
                     // Same URL as the first attempt, retried without the flags.
-                    url = "https://play.google.com/store/apps/developer?id=Example+Developer";
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
                 return true;
